@@ -1,0 +1,6 @@
+// Stand-in for IBM EMF's named model element.
+package com.ibm.etools.emf.ecore;
+
+public interface ENamedElement {
+	String getName();
+}

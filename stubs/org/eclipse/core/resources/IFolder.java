@@ -1,0 +1,5 @@
+// Stand-in for Eclipse's workspace folder.
+package org.eclipse.core.resources;
+
+public interface IFolder extends IContainer {
+}

@@ -1,0 +1,6 @@
+// Stand-in for JDT's type.
+package org.eclipse.jdt.core;
+
+public interface IType extends IJavaElement {
+	String getFullyQualifiedName();
+}
