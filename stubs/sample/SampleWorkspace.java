@@ -48,15 +48,16 @@ import org.eclipse.ui.internal.Workbench;
 public class SampleWorkspace {
 	public static void main(String[] args) throws IOException {
 		Display display = new Display();
-		Shell shell = open(display, Files.createTempDirectory("workspace").toFile()); //$NON-NLS-1$
+		open(display, Files.createTempDirectory("workspace").toFile()); //$NON-NLS-1$
+		Shell shell = Workbench.getDefault().getShell();
 		while (!shell.isDisposed())
 			if (!display.readAndDispatch())
 				display.sleep();
 		display.dispose();
 	}
 
-	/** Builds the sample workspace in the folder and opens the editor on its web project. */
-	public static Shell open(Display display, File folder) throws IOException {
+	/** Builds the sample workspace in the folder and opens the editor on its web project, which it returns. */
+	public static Project open(Display display, File folder) throws IOException {
 		Project web = new Project(folder, "SampleWeb"), ejb = new Project(folder, "SampleEJB"), ear = new Project(folder, "SampleEAR");
 		File content = new File(folder, "SampleWeb/WebContent/images");
 		content.mkdirs();
@@ -123,7 +124,7 @@ public class SampleWorkspace {
 		new WebapplicationEditor(web).createPartControl(shell);
 		shell.setSize(1000, 650);
 		shell.open();
-		return shell;
+		return web;
 	}
 
 	private static <T extends EObject> T set(T object, Object... featureValues) {
