@@ -59,7 +59,7 @@ public class WebapplicationEditor implements IWebAppEditorData {
 		TabFolder folder = new TabFolder(parent, SWT.NONE);
 		createServletsPage(createPage(folder, ResourceHandler.getString("Servlets_UI_"))); //$NON-NLS-1$
 		createReferencesPage(createPage(folder, ResourceHandler.getString("References_UI_"))); //$NON-NLS-1$
-		add(new Ext_GeneralSection(this), createPage(folder, ResourceHandler.getString("Extensions_UI_"))); //$NON-NLS-1$
+		add(new Ext_GeneralSection(this), createPage(folder, ResourceHandler.getString("Extensions_UI_")), GridData.FILL_HORIZONTAL); //$NON-NLS-1$
 	}
 
 	private Composite createPage(TabFolder folder, String title) {
@@ -71,18 +71,18 @@ public class WebapplicationEditor implements IWebAppEditorData {
 		return page;
 	}
 
-	private void add(WebSection section, Composite page) {
+	private void add(WebSection section, Composite page, int layoutStyle) {
 		section.initialize();
 		section.setProject(fProject);
 		section.setInput(fEditModel);
-		section.createControl(page, fWidgetFactory).setLayoutData(new GridData(GridData.FILL_BOTH));
+		section.createControl(page, fWidgetFactory).setLayoutData(new GridData(layoutStyle));
 	}
 
 	private void createServletsPage(Composite page) {
 		Ser_ServletsSection servlets = new Ser_ServletsSection(this);
 		Ser_ExtensionSection extension = new Ser_ExtensionSection(this);
-		add(servlets, page);
-		add(extension, page);
+		add(servlets, page, GridData.FILL_BOTH);
+		add(extension, page, GridData.FILL_BOTH);
 		servlets.fTableViewer.addSelectionChangedListener(extension);
 		Button roles = fWidgetFactory.createButton(page, ResourceHandler.getString("Authorized_roles..._UI_"), SWT.PUSH); //$NON-NLS-1$
 		roles.setEnabled(false);
@@ -105,7 +105,7 @@ public class WebapplicationEditor implements IWebAppEditorData {
 		references.addFilter(new WebapplicationFilter(2));
 		references.setInput(fEditModel.getWebApp());
 		RefE_DetailsSection details = new RefE_DetailsSection(this);
-		add(details, page);
+		add(details, page, GridData.FILL_HORIZONTAL);
 		EJBBindingPart binding = new EJBBindingPart(page);
 		details.addEJBLinkListener(binding);
 		references.addSelectionChangedListener(binding);
@@ -120,7 +120,7 @@ public class WebapplicationEditor implements IWebAppEditorData {
 		EJBBindingPart(Composite page) {
 			Composite composite = fWidgetFactory.createComposite(page);
 			composite.setLayout(new GridLayout(2, false));
-			composite.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
+			composite.setLayoutData(new GridData(GridData.FILL_HORIZONTAL | GridData.VERTICAL_ALIGN_BEGINNING));
 			fWidgetFactory.createLabel(composite, ResourceHandler.getString("JNDI_name__UI_")); //$NON-NLS-1$
 			fJNDIText = fWidgetFactory.createText(composite, SWT.SINGLE | SWT.READ_ONLY);
 			fJNDIText.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
