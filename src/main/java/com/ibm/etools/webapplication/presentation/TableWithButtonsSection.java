@@ -41,12 +41,12 @@ public abstract class TableWithButtonsSection extends WebSection {
 
 	/**
 	 * Creates the table, its viewer and the buttons. The last stretchedColumns columns share the
-	 * table's width; the others are icon wide.
+	 * table's width; the others are icon wide. Rows are not drawn as hyperlinks here.
 	 */
-	protected Composite createClient(Composite parent, String[] buttonLabels, int stretchedColumns, boolean headerVisible, String[] columnLabels, ViewerComparator comparator, boolean multiSelect) {
+	protected Composite createClient(Composite parent, String[] buttonLabels, int stretchedColumns, boolean headerVisible, String[] columnLabels, ViewerComparator comparator, boolean hyperlinks) {
 		Composite composite = fWf.createComposite(parent);
 		composite.setLayout(new GridLayout(2, false));
-		fTable = fWf.createTable(composite, multiSelect ? SWT.MULTI : SWT.SINGLE);
+		fTable = fWf.createTable(composite, SWT.MULTI);
 		fTable.setHeaderVisible(headerVisible);
 		fTable.setLinesVisible(fLinesVisible);
 		TableLayout layout = new TableLayout();

@@ -106,6 +106,7 @@ public class WebapplicationEditor implements IWebAppEditorData {
 		references.setInput(fEditModel.getWebApp());
 		RefE_DetailsSection details = new RefE_DetailsSection(this);
 		add(details, page, GridData.FILL_HORIZONTAL);
+		details.refresh();
 		EJBBindingPart binding = new EJBBindingPart(page);
 		details.addEJBLinkListener(binding);
 		references.addSelectionChangedListener(binding);
