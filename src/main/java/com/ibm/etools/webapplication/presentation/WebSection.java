@@ -14,6 +14,7 @@ import com.ibm.etools.j2ee.common.presentation.MOFAdapterFactoryContentProvider;
 import com.ibm.etools.webapplication.WebApp;
 import com.ibm.etools.webapplication.WebapplicationPackage;
 import com.ibm.etools.webtools.flatui.FlatPageSection;
+import com.ibm.etools.webtools.flatui.FlatWidgetFactory;
 import com.ibm.itp.wt.nature.WebEditModel;
 
 import org.eclipse.core.resources.IProject;
@@ -49,9 +50,10 @@ public abstract class WebSection extends FlatPageSection implements ISelectionCh
 	protected boolean fReadOnly;
 	protected boolean fInFocusLost;
 	private IContentProvider fContentProvider;
+	private Control fControl;
 
 	private final Viewer fSectionViewer = new Viewer() {
-		public Control getControl() { return null; }
+		public Control getControl() { return fControl; }
 		public Object getInput() { return null; }
 		public ISelection getSelection() { return StructuredSelection.EMPTY; }
 		public void refresh() { WebSection.this.refresh(); }
@@ -76,6 +78,10 @@ public abstract class WebSection extends FlatPageSection implements ISelectionCh
 	}
 
 	public abstract void initialize();
+
+	public Control createControl(Composite parent, FlatWidgetFactory factory) {
+		return fControl = super.createControl(parent, factory);
+	}
 
 	public abstract void refresh();
 

@@ -27,6 +27,7 @@ import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.help.WorkbenchHelp;
 
@@ -185,8 +186,7 @@ public class Ext_GeneralSection extends WebSection implements IExtensionSection 
 				resultPath = resultFile.getFullPath().removeFirstSegments(contentFolder.getFullPath().segmentCount()).makeAbsolute().toString();
 				fErrPageText.setText(resultPath);
 			}
-			fErrPageText.forceFocus();
-			fBrowseButton.forceFocus();
+			fErrPageText.notifyListeners(SWT.FocusOut, new Event());
 		}
 	}
 
