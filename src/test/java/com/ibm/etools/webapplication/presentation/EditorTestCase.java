@@ -101,11 +101,12 @@ public abstract class EditorTestCase {
 		click(table);
 	}
 
-	/** Runs the action on the next dialog that opens over the editor, inside its event loop. */
+	/** Runs the action on the next dialog that opens over the editor, inside its event loop (combo pop-ups stay hidden). */
 	protected void onDialog(Consumer<Shell> action) {
 		display.asyncExec(() -> {
-			Shell[] dialogs = shell.getShells();
-			action.accept(dialogs[dialogs.length - 1]);
+			for (Shell s : shell.getShells())
+				if (s.isVisible())
+					action.accept(s);
 		});
 	}
 }
