@@ -8,7 +8,6 @@ public abstract class AbstractCommand implements Command {
 		fLabel = label;
 	}
 
-	public String getLabel() { return fLabel; }
 	public void setLabel(String label) { fLabel = label; }
 	public boolean canExecute() { return true; }
 }

@@ -11,6 +11,5 @@ public class SecurityRoleRef extends EObject {
 
 	public String getName() { return (String) eGet("name"); }
 	public void setName(String name) { eSet("name", name); }
-	public String getLink() { return (String) eGet("link"); }
 	public void setLink(String link) { eSet("link", link); }
 }

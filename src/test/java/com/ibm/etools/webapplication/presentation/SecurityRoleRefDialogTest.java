@@ -25,7 +25,7 @@ public class SecurityRoleRefDialogTest extends EditorTestCase {
 	private String refs() {
 		String s = "";
 		for (Object o : hello().getSecurityRoleRefs())
-			s += ((SecurityRoleRef) o).getName() + "/" + ((SecurityRoleRef) o).getLink() + " ";
+			s += ((SecurityRoleRef) o).getName() + "/" + ((SecurityRoleRef) o).eGet("link") + " ";
 		return s;
 	}
 
