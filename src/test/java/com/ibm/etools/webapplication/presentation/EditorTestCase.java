@@ -101,12 +101,22 @@ public abstract class EditorTestCase {
 		click(table);
 	}
 
-	/** Runs the action on the next dialog that opens over the editor, inside its event loop (combo pop-ups stay hidden). */
+	/**
+	 * Runs the action on the next dialog that opens over the editor, inside its event loop (combo
+	 * pop-ups stay hidden); a dialog the action leaves open is closed, so a failure cannot hang.
+	 */
 	protected void onDialog(Consumer<Shell> action) {
 		display.asyncExec(() -> {
-			for (Shell s : shell.getShells())
-				if (s.isVisible())
-					action.accept(s);
+			for (Shell s : shell.getShells()) {
+				if (s.isVisible()) {
+					try {
+						action.accept(s);
+					} finally {
+						if (!s.isDisposed())
+							s.close();
+					}
+				}
+			}
 		});
 	}
 }
