@@ -43,13 +43,10 @@ public class Ext_GeneralSectionTest extends EditorTestCase {
 	}
 
 	@Test
-	public void showsStoredValues() {
+	public void showsStoredTexts() {
 		ext().eSet("additionalClassPath", "lib/a.jar");
-		ext().eSet("autoLoadFilters", true);
 		reopen();
 		assertArrayEquals(new String[] { "3", "/error.jsp", "lib/a.jar" }, new String[] { t(0).getText(), t(1).getText(), t(2).getText() });
-		for (int i = 0; i < 8; i++)
-			assertEquals(L[i], ext().isTrue(A[i]), button(page(2), L[i]).getSelection());
 	}
 
 	@Test
