@@ -20,7 +20,9 @@ public class FlatWidgetFactory {
 
 	public Composite createComposite(Composite parent) { return adapt(new Composite(parent, SWT.NONE)); }
 	public Button createButton(Composite parent, String text, int style) {
-		Button button = adapt(new Button(parent, style));
+		Button button = new Button(parent, style);
+		if ((style & SWT.CHECK) == 0)
+			adapt(button);
 		button.setText(text);
 		return button;
 	}
