@@ -1,4 +1,4 @@
-// Stand-in for the web project's edit model: the web app, its WebSphere extension and bindings, and their editing domain.
+// Stand-in for the web project's edit model: the web app, its WebSphere extension and bindings, and their editing domain (read-only with -Dweb.readOnly=true).
 package com.ibm.itp.wt.nature;
 
 import com.ibm.ejs.models.base.bindings.webappbnd.WebAppBinding;
@@ -12,7 +12,6 @@ public class WebEditModel {
 	private final WebAppExtension fWebAppExtension;
 	private final WebAppBinding fWebAppBinding;
 	private final IStructuredTextEditingDomain fEditingDomain = new StructuredTextEditingDomain();
-	private boolean fReadOnly;
 
 	public WebEditModel(WebApp webApp, WebAppExtension extension, WebAppBinding binding) {
 		fWebApp = webApp;
@@ -24,6 +23,5 @@ public class WebEditModel {
 	public WebAppExtension getWebAppExtension() { return fWebAppExtension; }
 	public WebAppBinding getWebAppBinding() { return fWebAppBinding; }
 	public IStructuredTextEditingDomain getEditingDomain() { return fEditingDomain; }
-	public boolean isReadOnly() { return fReadOnly; }
-	public void setReadOnly(boolean readOnly) { fReadOnly = readOnly; }
+	public boolean isReadOnly() { return Boolean.getBoolean("web.readOnly"); } //$NON-NLS-1$
 }

@@ -49,6 +49,7 @@ public abstract class EditorTestCase {
 
 	@After
 	public void closeAll() {
+		System.clearProperty("web.readOnly");
 		for (Shell s : display.getShells())
 			s.dispose();
 	}
@@ -63,6 +64,12 @@ public abstract class EditorTestCase {
 		shell.setSize(1000, 650);
 		shell.open();
 		run();
+	}
+
+	/** Opens the editor again as the start does with -Dweb.readOnly=true. */
+	protected void reopenReadOnly() {
+		System.setProperty("web.readOnly", "true");
+		reopen();
 	}
 
 	protected void run() {

@@ -113,7 +113,7 @@ public class Ext_GeneralSectionTest extends EditorTestCase {
 
 	@Test
 	public void readOnlyStoresNothing() {
-		model.setReadOnly(true);
+		reopenReadOnly();
 		check(0, false);
 		type(0, "9");
 		type(1, "/y.jsp");

@@ -150,14 +150,15 @@ public class RefE_DetailsSectionTest extends EditorTestCase {
 
 	@Test
 	public void readOnlyRefusesChanges() {
+		reopenReadOnly();
+		widgets();
 		select(table, 0);
-		model.setReadOnly(true);
 		t.get(3).setText("x");
 		t.get(3).notifyListeners(SWT.FocusOut, new Event());
 		type.select(0);
 		click(type);
 		click(b.get(3));
 		assertEquals("SampleEJB.jar#Account|1|com.acme.ejb.AccountHome|com.acme.ejb.Account|null", m(ref(0)));
-		assertEquals("SampleEJB.jar#Account|Entity|com.acme.ejb.AccountHome|com.acme.ejb.Account||110000011|ejb/com/acme/AccountHome", state());
+		assertEquals("SampleEJB.jar#Account|Entity|com.acme.ejb.AccountHome|com.acme.ejb.Account||010010101|ejb/com/acme/AccountHome", state());
 	}
 }

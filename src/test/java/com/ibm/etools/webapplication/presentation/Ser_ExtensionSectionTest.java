@@ -144,8 +144,8 @@ public class Ser_ExtensionSectionTest extends EditorTestCase {
 
 	@Test
 	public void readOnlyChangesNothing() {
+		reopenReadOnly();
 		select(table(0), 0);
-		model.setReadOnly(true);
 		choose(1);
 		assertEquals("BeanMethodApplicationRollback", combos());
 		assertEquals("BeanMethod", ext(0).getLocalTransaction().getStringBoundary());

@@ -183,7 +183,7 @@ public class Ser_ServletsSectionTest extends EditorTestCase {
 	public void readOnlyRefusesChangesButEdits() {
 		assertFalse(button(page(0), "Remove").getEnabled());
 		assertFalse(button(page(0), "Edit...").getEnabled());
-		model.setReadOnly(true);
+		reopenReadOnly();
 		select(table(), 0);
 		for (String b : new String[] { "New...", "Add...", "Remove" }) {
 			int[] n = { 0 };
