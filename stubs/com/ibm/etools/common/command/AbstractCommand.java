@@ -9,5 +9,4 @@ public abstract class AbstractCommand implements Command {
 	}
 
 	public void setLabel(String label) { fLabel = label; }
-	public boolean canExecute() { return true; }
 }

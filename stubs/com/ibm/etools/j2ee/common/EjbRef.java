@@ -10,7 +10,6 @@ public class EjbRef extends EObject {
 
 	public EjbRef() { super(ECLASS); }
 
-	public String getName() { return (String) eGet("name"); }
 	public String getHome() { return (String) eGet("home"); }
 	public String getRemote() { return (String) eGet("remote"); }
 	public String getLink() { return (String) eGet("link"); }

@@ -24,5 +24,4 @@ public abstract class Resource implements IResource {
 	public boolean exists() { return fLocation.exists(); }
 	public boolean equals(Object o) { return o instanceof Resource && ((Resource) o).fFullPath.equals(fFullPath); }
 	public int hashCode() { return fFullPath.hashCode(); }
-	public String toString() { return fFullPath.toString(); }
 }

@@ -9,9 +9,6 @@ public abstract class AbstractIWTViewerFocusListener implements FocusListener {
 	public void focusGained(FocusEvent e) {
 	}
 
-	public void focusLost(FocusEvent e) {
-	}
-
 	/** The editor publishes no selection: the host has no view that would show it. */
 	public void setSelection(ISelection selection) {
 	}
