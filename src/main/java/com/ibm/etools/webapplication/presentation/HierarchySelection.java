@@ -3,6 +3,7 @@ package com.ibm.etools.webapplication.presentation;
 import com.ibm.etools.j2ee.plugin.J2EEPlugin;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.TreeSet;
 
@@ -12,7 +13,9 @@ import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Label;
+import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.dialogs.SelectionStatusDialog;
 
@@ -28,7 +31,7 @@ public class HierarchySelection extends SelectionStatusDialog {
 	public HierarchySelection(Shell parent, String superTypeName, IProject[] projects, int style) {
 		super(parent);
 		for (IProject project : projects)
-			fTypes.addAll(List.of(J2EEPlugin.getPlugin().getJavaProject(project).getAllSubtypes(superTypeName)));
+			fTypes.addAll(Arrays.asList(J2EEPlugin.getPlugin().getJavaProject(project).getAllSubtypes(superTypeName)));
 	}
 
 	public void setUpperListLabel(String label) {
@@ -59,21 +62,23 @@ public class HierarchySelection extends SelectionStatusDialog {
 		for (IType type : fTypes)
 			names.add(type.getElementName());
 		new Label(parent, SWT.NONE).setText(fUpperListLabel);
-		org.eclipse.swt.widgets.List upper = createList(parent, new ArrayList<>(names), names.toArray(new String[0]));
+		final org.eclipse.swt.widgets.List upper = createList(parent, new ArrayList<>(names), names.toArray(new String[0]));
 		new Label(parent, SWT.NONE).setText(fLowerListLabel);
-		org.eclipse.swt.widgets.List lower = createList(parent, fShownTypes, new String[0]);
-		upper.addListener(SWT.Selection, e -> {
-			fShownTypes.clear();
-			lower.removeAll();
-			for (IType type : fTypes) {
-				if (type.getElementName().equals(upper.getItem(upper.getSelectionIndex()))) {
-					fShownTypes.add(type);
-					String name = type.getFullyQualifiedName();
-					lower.add(name.substring(0, Math.max(name.lastIndexOf('.'), 0)));
+		final org.eclipse.swt.widgets.List lower = createList(parent, fShownTypes, new String[0]);
+		upper.addListener(SWT.Selection, new Listener() {
+			public void handleEvent(Event e) {
+				fShownTypes.clear();
+				lower.removeAll();
+				for (IType type : fTypes) {
+					if (type.getElementName().equals(upper.getItem(upper.getSelectionIndex()))) {
+						fShownTypes.add(type);
+						String name = type.getFullyQualifiedName();
+						lower.add(name.substring(0, Math.max(name.lastIndexOf('.'), 0)));
+					}
 				}
+				lower.select(0);
+				setResult(fShownTypes.get(0));
 			}
-			lower.select(0);
-			setResult(fShownTypes.get(0));
 		});
 	}
 }

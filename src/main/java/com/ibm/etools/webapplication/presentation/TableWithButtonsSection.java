@@ -7,6 +7,8 @@ import com.ibm.etools.webapplication.nls.ResourceHandler;
 import org.eclipse.jface.viewers.CellEditor;
 import org.eclipse.jface.viewers.ColumnPixelData;
 import org.eclipse.jface.viewers.ColumnWeightData;
+import org.eclipse.jface.viewers.ISelectionChangedListener;
+import org.eclipse.jface.viewers.SelectionChangedEvent;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.viewers.TableLayout;
 import org.eclipse.jface.viewers.TableViewer;
@@ -19,6 +21,8 @@ import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableColumn;
@@ -58,17 +62,25 @@ public abstract class TableWithButtonsSection extends WebSection {
 		setGridData(fTable);
 		fTableViewer = new TableViewer(fTable);
 		fTableViewer.setComparator(comparator);
-		fTableViewer.addSelectionChangedListener(e -> refreshButtons());
+		fTableViewer.addSelectionChangedListener(new ISelectionChangedListener() {
+			public void selectionChanged(SelectionChangedEvent event) {
+				refreshButtons();
+			}
+		});
 
 		Composite buttons = fWf.createComposite(composite);
 		buttons.setLayout(new GridLayout());
 		buttons.setLayoutData(new GridData(GridData.VERTICAL_ALIGN_BEGINNING));
 		fButtons = new Button[buttonLabels.length];
 		for (int i = 0; i < buttonLabels.length; i++) {
-			int index = i;
+			final int index = i;
 			fButtons[i] = fWf.createButton(buttons, buttonLabels[i], SWT.PUSH);
 			fButtons[i].setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
-			fButtons[i].addListener(SWT.Selection, e -> handleButtonSelected(index));
+			fButtons[i].addListener(SWT.Selection, new Listener() {
+				public void handleEvent(Event e) {
+					handleButtonSelected(index);
+				}
+			});
 		}
 		fWf.paintBordersFor(composite);
 		return composite;

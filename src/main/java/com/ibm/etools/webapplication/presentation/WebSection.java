@@ -29,12 +29,14 @@ import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CCombo;
+import org.eclipse.swt.events.FocusAdapter;
 import org.eclipse.swt.events.FocusEvent;
-import org.eclipse.swt.events.FocusListener;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.Text;
 
 /**
@@ -156,17 +158,23 @@ public abstract class WebSection extends FlatPageSection implements ISelectionCh
 	}
 
 	/** Routes a button's selection to handleButtonSelected and a combo's to handleCComboSelected. */
-	public void addSelectionListener(Control control) {
-		control.addListener(SWT.Selection, e -> {
-			if (control instanceof CCombo)
-				handleCComboSelected(new SelectionEvent(e));
-			else
-				handleButtonSelected(new SelectionEvent(e));
+	public void addSelectionListener(final Control control) {
+		control.addListener(SWT.Selection, new Listener() {
+			public void handleEvent(Event e) {
+				if (control instanceof CCombo)
+					handleCComboSelected(new SelectionEvent(e));
+				else
+					handleButtonSelected(new SelectionEvent(e));
+			}
 		});
 	}
 
 	public void addFocusListener(Control control) {
-		control.addFocusListener(FocusListener.focusLostAdapter(this::handleFocusLost));
+		control.addFocusListener(new FocusAdapter() {
+			public void focusLost(FocusEvent e) {
+				handleFocusLost(e);
+			}
+		});
 	}
 
 	/** A field of a read-only edit model cannot be changed. */

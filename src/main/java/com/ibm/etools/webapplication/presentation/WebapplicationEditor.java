@@ -29,6 +29,8 @@ import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TabFolder;
 import org.eclipse.swt.widgets.TabItem;
@@ -78,19 +80,25 @@ public class WebapplicationEditor implements IWebAppEditorData {
 		section.createControl(page, fWidgetFactory).setLayoutData(new GridData(layoutStyle));
 	}
 
-	private void createServletsPage(Composite page) {
-		Ser_ServletsSection servlets = new Ser_ServletsSection(this);
+	private void createServletsPage(final Composite page) {
+		final Ser_ServletsSection servlets = new Ser_ServletsSection(this);
 		Ser_ExtensionSection extension = new Ser_ExtensionSection(this);
 		add(servlets, page, GridData.FILL_BOTH);
 		add(extension, page, GridData.FILL_BOTH);
 		servlets.fTableViewer.addSelectionChangedListener(extension);
-		Button roles = fWidgetFactory.createButton(page, ResourceHandler.getString("Authorized_roles..._UI_"), SWT.PUSH); //$NON-NLS-1$
+		final Button roles = fWidgetFactory.createButton(page, ResourceHandler.getString("Authorized_roles..._UI_"), SWT.PUSH); //$NON-NLS-1$
 		roles.setEnabled(false);
-		servlets.fTableViewer.addSelectionChangedListener(e -> roles.setEnabled(((IStructuredSelection) e.getSelection()).size() == 1));
-		roles.addListener(SWT.Selection, e -> {
-			SecurityRoleRefDialog dialog = new SecurityRoleRefDialog(getEditingDomain(), page.getShell());
-			dialog.setInput((Servlet) ((IStructuredSelection) servlets.fTableViewer.getSelection()).getFirstElement());
-			dialog.open();
+		servlets.fTableViewer.addSelectionChangedListener(new ISelectionChangedListener() {
+			public void selectionChanged(SelectionChangedEvent event) {
+				roles.setEnabled(((IStructuredSelection) event.getSelection()).size() == 1);
+			}
+		});
+		roles.addListener(SWT.Selection, new Listener() {
+			public void handleEvent(Event e) {
+				SecurityRoleRefDialog dialog = new SecurityRoleRefDialog(getEditingDomain(), page.getShell());
+				dialog.setInput((Servlet) ((IStructuredSelection) servlets.fTableViewer.getSelection()).getFirstElement());
+				dialog.open();
+			}
 		});
 	}
 

@@ -4,6 +4,7 @@ import com.ibm.etools.j2ee.common.EjbRef;
 import com.ibm.etools.j2ee.common.SecurityRole;
 import com.ibm.etools.webapplication.Servlet;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import org.eclipse.jface.viewers.Viewer;
@@ -11,7 +12,12 @@ import org.eclipse.jface.viewers.ViewerFilter;
 
 /** Keeps one kind of the web app's contents: 1 servlets, 2 EJB references, 3 security roles. */
 public class WebapplicationFilter extends ViewerFilter {
-	private static final Map<Integer, Class> KINDS = Map.of(1, Servlet.class, 2, EjbRef.class, 3, SecurityRole.class);
+	private static final Map<Integer, Class> KINDS = new HashMap<Integer, Class>();
+	static {
+		KINDS.put(1, Servlet.class);
+		KINDS.put(2, EjbRef.class);
+		KINDS.put(3, SecurityRole.class);
+	}
 	private final Class fKind;
 
 	public WebapplicationFilter(int kind) {

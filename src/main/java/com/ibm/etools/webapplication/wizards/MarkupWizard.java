@@ -20,7 +20,9 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Label;
+import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.Text;
 
 /** Adds a markup language to a servlet's extension, or edits one: its name (required) and MIME type. */
@@ -43,7 +45,11 @@ public class MarkupWizard extends Wizard {
 				composite.setLayout(new GridLayout(2, false));
 				fNameText = createText(composite, ResourceHandler.getString("Name__UI_"), markupLanguage == null ? null : markupLanguage.getName()); //$NON-NLS-1$
 				fMimeTypeText = createText(composite, ResourceHandler.getString("MIME_type__UI_"), markupLanguage == null ? null : markupLanguage.getMimeType()); //$NON-NLS-1$
-				fNameText.addListener(SWT.Modify, e -> validate());
+				fNameText.addListener(SWT.Modify, new Listener() {
+					public void handleEvent(Event e) {
+						validate();
+					}
+				});
 				setControl(composite);
 				validate();
 			}
