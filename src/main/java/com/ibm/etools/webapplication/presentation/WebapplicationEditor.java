@@ -159,7 +159,7 @@ public class WebapplicationEditor implements IWebAppEditorData {
 			binding = new EjbRefBinding();
 			binding.eSet("bindingEjbRef", fEjbRef); //$NON-NLS-1$
 			binding.eSet("jndiName", value); //$NON-NLS-1$
-			return AddCommand.create(getEditingDomain(), bindings, binding.eClass(), binding);
+			return AddCommand.create(getEditingDomain(), bindings, bindings.eClass().getFeature("ejbRefBindings"), binding); //$NON-NLS-1$
 		}
 	}
 }
