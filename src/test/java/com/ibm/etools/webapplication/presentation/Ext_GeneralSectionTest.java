@@ -66,7 +66,7 @@ public class Ext_GeneralSectionTest extends EditorTestCase {
 		type(0, "25");
 		assertEquals((Object) 25, ext().getReloadInterval());
 		type(0, "x");
-		assertEquals("", t(0).getText());
+		assertEquals("25", t(0).getText());
 		assertEquals((Object) 25, ext().getReloadInterval());
 		type(0, "");
 		assertNull(ext().getReloadInterval());

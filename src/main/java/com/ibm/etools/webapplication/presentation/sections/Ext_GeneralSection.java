@@ -278,7 +278,7 @@ public class Ext_GeneralSection extends WebSection implements IExtensionSection 
 				if (reloadIntText != null && !reloadIntText.equals(""))
 					newReloadInt = new Integer(reloadIntText);
 			} catch (Throwable t) {
-				fReloadText.setText("");
+				updateReloadText();
 				fInFocusLost = false;
 				return;
 			}
