@@ -4,14 +4,12 @@ package com.ibm.ejs.models.base.extensions.webappext;
 import com.ibm.etools.emf.ecore.EClassifier;
 import com.ibm.etools.emf.ecore.EObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class ServletCachingConfiguration extends EObject {
-	public static final EClassifier ECLASS = new EClassifier();
-	private final List fCachedServlets = new ArrayList();
+	public static final EClassifier ECLASS = new EClassifier().reference("cachedServlets", 0, true, null);
 
 	public ServletCachingConfiguration() { super(ECLASS); }
 
-	public List getCachedServlets() { return fCachedServlets; }
+	public List getCachedServlets() { return (List) eGet("cachedServlets"); }
 }

@@ -24,6 +24,7 @@ public class WebappextPackage {
 	public EStructuralFeature getWebAppExtension_ExtendedServlets() { return WebAppExtension.ECLASS.getFeature("extendedServlets"); }
 	public EStructuralFeature getServletExtension_LocalTransaction() { return ServletExtension.ECLASS.getFeature("localTransaction"); }
 	public EStructuralFeature getServletExtension_MarkupLanguages() { return ServletExtension.ECLASS.getFeature("markupLanguages"); }
+	public EStructuralFeature getServletCachingConfiguration_CachedServlets() { return ServletCachingConfiguration.ECLASS.getFeature("cachedServlets"); }
 	public EAttribute getMarkupLanguage_Name() { return MarkupLanguage.ECLASS.getAttribute("name"); }
 	public EAttribute getMarkupLanguage_MimeType() { return MarkupLanguage.ECLASS.getAttribute("mimeType"); }
 

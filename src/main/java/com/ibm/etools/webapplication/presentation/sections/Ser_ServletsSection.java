@@ -269,7 +269,9 @@ public class Ser_ServletsSection extends HyperlinkTableSection {
                                 .next();
                         List list = nextConfig.getCachedServlets();
                         if (list.contains(nextServlet)) {
-                            list.remove(nextServlet);
+                            deleteServletCMD.append(RemoveCommand.create(fEditingDomain,
+                                    nextConfig, WebSection.getWebappextPackage()
+                                            .getServletCachingConfiguration_CachedServlets(), nextServlet));
                         }
                     }
                 }
@@ -431,7 +433,7 @@ public class Ser_ServletsSection extends HyperlinkTableSection {
                 fTable.setFocus();
                 fTableViewer.setSelection(this.fTableViewer.getSelection());
             } catch (Throwable exc) {
-                MessageBox mb = new MessageBox(null, SWT.OK | SWT.ICON_WARNING
+                MessageBox mb = new MessageBox(fTable.getShell(), SWT.OK | SWT.ICON_WARNING
                         | SWT.APPLICATION_MODAL);
                 mb.setMessage(ResourceHandler.getString("45concat_ERROR_", //$NON-NLS-1$
                         new Object[] { exc.getMessage() }));
