@@ -2,7 +2,6 @@ package com.ibm.etools.webapplication.presentation;
 
 import com.ibm.etools.common.command.CompoundCommand;
 import com.ibm.etools.emf.ecore.EAttribute;
-import com.ibm.etools.emf.ecore.ENamedElement;
 import com.ibm.etools.emf.edit.command.AddCommand;
 import com.ibm.etools.emf.edit.command.RemoveCommand;
 import com.ibm.etools.emf.edit.ui.provider.AdapterFactoryContentProvider;
@@ -65,7 +64,7 @@ public class SecurityRoleRefDialog extends Dialog {
 		setShellStyle(SWT.DIALOG_TRIM | SWT.RESIZE | SWT.APPLICATION_MODAL);
 		create();
 
-		((Shell) getShell()).setText(ResourceHandler.getString("Select_Authorized_Roles_UI_")); //$NON-NLS-1$
+		getShell().setText(ResourceHandler.getString("Select_Authorized_Roles_UI_")); //$NON-NLS-1$
 	}
 
 	protected Control createDialogArea(Composite parent) {
@@ -96,7 +95,7 @@ public class SecurityRoleRefDialog extends Dialog {
 		CellEditor cellEditors[] = new CellEditor[1];
 		cellEditors[0] = new FocusTextCellEditor(table);
 		String columnLabels[] = new String[1];
-		columnLabels[0] = ((ENamedElement) roleNameFeature).getName();
+		columnLabels[0] = roleNameFeature.getName();
 
 		data = new GridData();
 		data.grabExcessHorizontalSpace = true;

@@ -7,7 +7,6 @@ import com.ibm.etools.ejb.EnterpriseBean;
 import com.ibm.etools.ejb.ejbproject.EJBNatureRuntime;
 import com.ibm.etools.emf.ecore.EAttribute;
 import com.ibm.etools.emf.edit.command.SetCommand;
-import com.ibm.etools.emf.edit.domain.EditingDomain;
 import com.ibm.etools.emf.notify.AdapterFactory;
 import com.ibm.etools.emf.ref.RefEnum;
 import com.ibm.etools.emf.ref.RefEnumLiteral;
@@ -155,7 +154,7 @@ public class RefE_DetailsSection extends WebSection implements SelectionListener
 		Object value = null;
 		String text = null;
 		String commandName = ""; //$NON-NLS-1$
-		CommonPackage pkg = (CommonPackage)getCommonPackage();
+		CommonPackage pkg = getCommonPackage();
 		
 		if (e.widget == fHomeText)
 		{
@@ -247,7 +246,7 @@ public class RefE_DetailsSection extends WebSection implements SelectionListener
 		EAttribute feature = null;
 		RefEnumLiteral value = null;	
 		String commandName = ""; //$NON-NLS-1$
-		CommonPackage pkg = (CommonPackage)getCommonPackage();
+		CommonPackage pkg = getCommonPackage();
 		int selectedIndex = fTypeCombo.getSelectionIndex();
 		
 		if (selectedIndex != fEjbRef.getValueType())
@@ -336,7 +335,7 @@ public class RefE_DetailsSection extends WebSection implements SelectionListener
 		if (data != null) { // Create a compound command to set various EjbRef params.
 			CompoundCommand cc = new CompoundCommand(ResourceHandler.getString("Set_EJB_Ref_Link_8"));
 
-			CommonPackage pkg = (CommonPackage) getCommonPackage();
+			CommonPackage pkg = getCommonPackage();
 			EnterpriseBean eb = data.fBean;
 
 			// Set ejb-link param
@@ -354,7 +353,7 @@ public class RefE_DetailsSection extends WebSection implements SelectionListener
 			}
 			
 			// Now that we have everything in the compound command, lets do it!
-			((EditingDomain)fEditingDomain).getCommandStack().execute(cc);
+			fEditingDomain.getCommandStack().execute(cc);
 			
 			if (fLinkButtonListener != null) {
 				fLinkButtonListener.updateJNDIText();
@@ -371,7 +370,7 @@ public class RefE_DetailsSection extends WebSection implements SelectionListener
 	private void handleRemoveButtonSelected()
 	{
 		if (fEjbRef != null) {
-			CommonPackage pkg = (CommonPackage)getCommonPackage();
+			CommonPackage pkg = getCommonPackage();
 			// Clear the link together with the home, remote and type.
 
 			CompoundCommand cc = new CompoundCommand(ResourceHandler.getString("Remove_EJB_Ref_Link_9"));
@@ -388,7 +387,7 @@ public class RefE_DetailsSection extends WebSection implements SelectionListener
 			}
 			
 			// Now that we have everything in the compound command, lets do it!
-			((EditingDomain)fEditingDomain).getCommandStack().execute(cc);
+			fEditingDomain.getCommandStack().execute(cc);
 			
 			if (fLinkButtonListener != null) {
 				fLinkButtonListener.updateJNDIText();
@@ -407,7 +406,7 @@ public class RefE_DetailsSection extends WebSection implements SelectionListener
 			if (type != null)
 			{
 				setCommand(ResourceHandler.getString("Ejb_Ref_Home_change_8"), fEjbRef, 
-						((CommonPackage)getCommonPackage()).getEjbRef_Home(), type.getFullyQualifiedName());  //$NON-NLS-1$
+						getCommonPackage().getEjbRef_Home(), type.getFullyQualifiedName());  //$NON-NLS-1$
 			}
 		}
 		
@@ -422,7 +421,7 @@ public class RefE_DetailsSection extends WebSection implements SelectionListener
 					ResourceHandler.getString("_INFO_No_remote_interfaces_exist._2"),"webx5018"); //$NON-NLS-1$ //$NON-NLS-2$
 			if (type != null)
 			{
-				setCommand(ResourceHandler.getString("Ejb_Ref_Remote_change_9"), fEjbRef, ((CommonPackage)getCommonPackage()).getEjbRef_Remote(),  //$NON-NLS-1$ 
+				setCommand(ResourceHandler.getString("Ejb_Ref_Remote_change_9"), fEjbRef, getCommonPackage().getEjbRef_Remote(),  //$NON-NLS-1$ 
 						type.getFullyQualifiedName());
 			}
 		}

@@ -159,7 +159,7 @@ public class Ser_ExtensionSection extends TableWithButtonsSection implements IEx
 	private void handleEditButtonSelected() {
 		IStructuredSelection sel = (IStructuredSelection) fTableViewer.getSelection();
 		if (sel != null) {
-			MarkupLanguage markupLang = (MarkupLanguage) ((IStructuredSelection) sel).getFirstElement();
+			MarkupLanguage markupLang = (MarkupLanguage) sel.getFirstElement();
 			createWizard(markupLang, ResourceHandler.getString("Edit_Markup_Language_entry_9")); //$NON-NLS-1$
 		}
 	}
