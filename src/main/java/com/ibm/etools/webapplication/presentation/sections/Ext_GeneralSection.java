@@ -180,10 +180,8 @@ public class Ext_GeneralSection extends WebSection implements IExtensionSection 
 		if (result != null) {
 			if (result instanceof IFile) {
 				IFile resultFile = (IFile) result;
-				IFile iFile = null;
-				String resultPath = null;
 				// path relative to the publishable root folder
-				resultPath = resultFile.getFullPath().removeFirstSegments(contentFolder.getFullPath().segmentCount()).makeAbsolute().toString();
+				String resultPath = resultFile.getFullPath().removeFirstSegments(contentFolder.getFullPath().segmentCount()).makeAbsolute().toString();
 				fErrPageText.setText(resultPath);
 			}
 			fErrPageText.notifyListeners(SWT.FocusOut, new Event());
@@ -269,7 +267,6 @@ public class Ext_GeneralSection extends WebSection implements IExtensionSection 
 		fInFocusLost = true;
 		EAttribute feature = null;
 		Object featureValue = null;
-		String txt = null;
 		if (e.widget == fReloadText) {
 			Integer newReloadInt = null;
 			String reloadIntText = null;

@@ -158,15 +158,13 @@ public class Ser_ServletsSection extends HyperlinkTableSection {
         if (fWebApp == null) {
             return;
         }
-        ISelection selection = null;
         Object selectedObject = null;
         String[] extensions = JSPEXTENSIONS;
         String resourceDialogTitle = ResourceHandler
                 .getString("Add_Servlet_or_JSP_UI_"); //$NON-NLS-1$
         String resourceDialogMessage = ResourceHandler
                 .getString("Choose_a_JSP__1"); //$NON-NLS-1$
-        IResource initialSelection = null;
-        initialSelection = WebNatureRuntimeUtilities
+        IResource initialSelection = WebNatureRuntimeUtilities
                 .getRuntime(fProject).getRootPublishableFolder();
         MultiSelectFilteredFileSelectionDialog dialog = new MultiSelectFilteredFileSelectionDialog(
                 fTable.getShell(), resourceDialogTitle, resourceDialogMessage,
@@ -380,8 +378,7 @@ public class Ser_ServletsSection extends HyperlinkTableSection {
      * Launch wizard to create a new servlet and entry in the list
      */
     private void handleNewButtonSelected() {
-        IFolder baseFolder;
-        baseFolder = ((J2EENature) J2EEWebNatureRuntime.getRuntime(fProject))
+        IFolder baseFolder = ((J2EENature) J2EEWebNatureRuntime.getRuntime(fProject))
                 .getSourceFolder();
         ServletWebRegionWizard wizard = new ServletWebRegionWizard();
         wizard.getRegionData().setDestinationFolder(baseFolder);
