@@ -83,7 +83,7 @@ public class RefE_DetailsSection extends WebSection implements SelectionListener
 		composite.setLayout(grid);
 
 		// Link field		
-		fLinkText = createText (12, composite, ResourceHandler.getString("Link__1")); //$NON-NLS-1$
+		fLinkText = createText (SWT.SINGLE | SWT.READ_ONLY, composite, ResourceHandler.getString("Link__1")); //$NON-NLS-1$
 		WorkbenchHelp.setHelp(fLinkText,new String[] {"com.ibm.etools.webapplicationedit.webx5015"}); //$NON-NLS-1$
 		fLinkButton = fWf.createButton(composite, ResourceHandler.getString("Browse..._1"), SWT.PUSH);
 		fLinkButton.addSelectionListener(this);
@@ -102,13 +102,13 @@ public class RefE_DetailsSection extends WebSection implements SelectionListener
 		// Filler for the third column of the type row.
 		fWf.createLabel(composite,""); //$NON-NLS-1$		
 		// Home field
-		fHomeText = createText (12, composite, ResourceHandler.getString("Home__6")); //$NON-NLS-1$
+		fHomeText = createText (SWT.SINGLE | SWT.READ_ONLY, composite, ResourceHandler.getString("Home__6")); //$NON-NLS-1$
 		WorkbenchHelp.setHelp(fHomeText,new String[] {"com.ibm.etools.webapplicationedit.webx5012"}); //$NON-NLS-1$
 		fHomeButton = fWf.createButton(composite, ResourceHandler.getString("Browse..._3"), SWT.PUSH); //$NON-NLS-1$
 		fHomeButton.addSelectionListener(this);
 
 		// Remote field
-		fRemoteText = createText (12, composite, ResourceHandler.getString("Remote__7")); //$NON-NLS-1$
+		fRemoteText = createText (SWT.SINGLE | SWT.READ_ONLY, composite, ResourceHandler.getString("Remote__7")); //$NON-NLS-1$
 		WorkbenchHelp.setHelp(fRemoteText,new String[] {"com.ibm.etools.webapplicationedit.webx5013"}); //$NON-NLS-1$
 		fRemoteButton = fWf.createButton(composite, ResourceHandler.getString("Browse..._4"), SWT.PUSH); //$NON-NLS-1$
 		fRemoteButton.addSelectionListener(this);
